@@ -121,9 +121,9 @@ public class Updater extends Form {
         return Values.empty;
     }
 
-    /** Label1's properties. */
+    /** Label1's properties; they are set before any global has its value. */
     static Object lambda12() {
-        screen.Label1.Text(String.valueOf(screen.lookupGlobalVar("AppName")));
+        screen.Label1.Text("Bankv2");
         return Values.empty;
     }
 
