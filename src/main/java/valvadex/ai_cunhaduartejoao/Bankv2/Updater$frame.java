@@ -33,7 +33,6 @@ public class Updater$frame extends ModuleBody {
                 this.$main.addToComponents(arg1, arg2, arg3, arg4);
                 return Values.empty;
             case 15: {
-                Updater updater = this.$main;
                 // Each cast sits in its own try, so the WrongType that is thrown names the exact
                 // argument position (1 to 4) whose cast failed.
                 try {
@@ -45,7 +44,7 @@ public class Updater$frame extends ModuleBody {
                             try {
                                 // The primitive boolean is boxed into the shared Boolean constants
                                 // before it goes back to the Kawa caller.
-                                return updater.dispatchEvent(component, componentName, eventName, (Object[]) arg4) ? Boolean.TRUE : Boolean.FALSE;
+                                return this.$main.dispatchEvent(component, componentName, eventName, (Object[]) arg4) ? Boolean.TRUE : Boolean.FALSE;
                             } catch (ClassCastException e) {
                                 throw new WrongType(e, "dispatchEvent", 4, arg4);
                             }
@@ -60,24 +59,19 @@ public class Updater$frame extends ModuleBody {
                 }
             }
             case 16: {
-                Updater updater = this.$main;
                 try {
                     Component component = (Component) arg1;
                     try {
                         String eventName = (String) arg2;
                         try {
-                            try {
-                                // Only the Boolean.FALSE instance turns the flag off. Any other
-                                // value, including null, passes true.
-                                updater.dispatchGenericEvent(component, eventName, arg3 != Boolean.FALSE, (Object[]) arg4);
-                                // Void targets return Values.empty, so the caller gets Kawa's "no
-                                // values" result and not null.
-                                return Values.empty;
-                            } catch (ClassCastException e) {
-                                throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
-                            }
+                            // Only the Boolean.FALSE instance turns the flag off. Any other
+                            // value, including null, passes true.
+                            this.$main.dispatchGenericEvent(component, eventName, arg3 != Boolean.FALSE, (Object[]) arg4);
+                            // Void targets return Values.empty, so the caller gets Kawa's "no
+                            // values" result and not null.
+                            return Values.empty;
                         } catch (ClassCastException e) {
-                            throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
+                            throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
                         }
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
