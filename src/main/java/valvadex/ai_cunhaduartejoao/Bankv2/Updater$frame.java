@@ -26,7 +26,7 @@ public class Updater$frame extends ModuleBody {
      * Runs a four-argument call that match4 has already accepted. The selector numbers here must
      * agree with those in match4, so a new selector needs a case in both methods.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
         switch (method.selector) {
             case 10:
@@ -88,7 +88,7 @@ public class Updater$frame extends ModuleBody {
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
         switch (method.selector) {
             case 4:
@@ -131,7 +131,7 @@ public class Updater$frame extends ModuleBody {
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply1(ModuleMethod method, Object arg1) throws Throwable {
         switch (method.selector) {
             case 1:
@@ -179,7 +179,7 @@ public class Updater$frame extends ModuleBody {
      * for argument 1 up to -786428 for argument 4. The value fields are stored one by one as each
      * check passes, so a rejected call can leave the context partly filled.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4, CallContext callContext) {
         switch (method.selector) {
             case 10:
@@ -244,7 +244,7 @@ public class Updater$frame extends ModuleBody {
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match2(ModuleMethod method, Object arg1, Object arg2, CallContext callContext) {
         switch (method.selector) {
             case 4:
@@ -305,7 +305,7 @@ public class Updater$frame extends ModuleBody {
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match1(ModuleMethod method, Object arg1, CallContext callContext) {
         switch (method.selector) {
             case 1:
@@ -369,7 +369,7 @@ public class Updater$frame extends ModuleBody {
     /**
      * Zero-argument calls have nothing to check, so every known selector matches at once.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match0(ModuleMethod method, CallContext callContext) {
         switch (method.selector) {
             case 18:
@@ -419,7 +419,7 @@ public class Updater$frame extends ModuleBody {
      * The Updater.lambdaN cases are static and do not touch $main. The other cases are instance
      * methods of the form.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply0(ModuleMethod method) throws Throwable {
         switch (method.selector) {
             case 18:
